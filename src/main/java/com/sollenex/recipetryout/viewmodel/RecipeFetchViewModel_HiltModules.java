@@ -1,0 +1,41 @@
+package com.sollenex.recipetryout.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class RecipeFetchViewModel_HiltModules {
+  private RecipeFetchViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    /**
+     * This map key and the string KeyModule returns must stay identical, because lookups pair the
+     * two.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.sollenex.recipetryout.viewmodel.RecipeFetchViewModel")
+    public abstract ViewModel binds(RecipeFetchViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this view model's name to a set that holds one key per view model.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.sollenex.recipetryout.viewmodel.RecipeFetchViewModel";
+    }
+  }
+}
