@@ -4,9 +4,12 @@ import com.sollenex.recipetryout.db.FirebaseDao
 import com.sollenex.recipetryout.db.RecipeRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     /**

@@ -1,10 +1,11 @@
 package com.sollenex.recipetryout
 
+import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class RecipeApplication : Hilt_RecipeApplication() {
 
     override fun attachBaseContext(base: Context?) {

@@ -2,6 +2,8 @@ package com.sollenex.recipetryout.ui
 
 import android.os.Bundle
 
+import androidx.appcompat.app.AppCompatActivity
+
 import com.sollenex.recipetryout.R
 import com.sollenex.recipetryout.databinding.ActivityRecipeMainBinding
 import com.sollenex.recipetryout.ui.fragment.PastRecipesFragment
@@ -11,7 +13,7 @@ import com.google.android.gms.ads.RequestConfiguration
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class RecipeActivity : Hilt_RecipeActivity() {
     private lateinit var binding: ActivityRecipeMainBinding
 

@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.sollenex.recipetryout.GlideApp
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FinishedCookingFragment : Hilt_FinishedCookingFragment(R.layout.fragment_finished_cooking) {
 
     private var _binding: FragmentFinishedCookingBinding? = null
@@ -148,8 +149,8 @@ class FinishedCookingFragment : Hilt_FinishedCookingFragment(R.layout.fragment_f
                     title = binding.etRecipeTitle.text.toString(),
                     rating = binding.rbRecipeRating.rating,
                     note = binding.etRecipeNote.text.toString(),
-                    image = storageUri ?: "",
-                    cookedDate = System.currentTimeMillis()
+                    pictureUrl = storageUri ?: "",
+                    createdAt = System.currentTimeMillis()
                 )
             )
         }
@@ -186,7 +187,7 @@ class FinishedCookingFragment : Hilt_FinishedCookingFragment(R.layout.fragment_f
     private fun redirectHome() {
         // Removes every fragment, this one included, each in its own transaction, then shows the
         // past recipes list in fcRecipes.
-        lifecycleActivity?.supportFragmentManager?.apply {
+        activity?.supportFragmentManager?.apply {
             // Remove all fragments
             fragments.forEach {
                 beginTransaction().remove(it).commit()

@@ -14,10 +14,11 @@ import com.sollenex.recipetryout.util.FragmentHelper
 import com.sollenex.recipetryout.util.Style
 import com.sollenex.recipetryout.viewmodel.InstructionsViewModel
 import com.google.android.material.snackbar.Snackbar
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProcessedRecipeFragment : Hilt_ProcessedRecipeFragment(R.layout.fragment_processed_recipe) {
 
     private var _binding: FragmentProcessedRecipeBinding? = null
@@ -71,7 +72,7 @@ class ProcessedRecipeFragment : Hilt_ProcessedRecipeFragment(R.layout.fragment_p
                 putParcelable("recipe", event.recipe)
             }
         }
-        FragmentHelper.switchFragment(lifecycleActivity, this@ProcessedRecipeFragment, fragment, this@ProcessedRecipeFragment.tag)
+        FragmentHelper.switchFragment(activity, this@ProcessedRecipeFragment, fragment, this@ProcessedRecipeFragment.tag)
     }
 
     private fun addFormattedRecipe(ingredients: String?, directions: String?): Recipe {
@@ -115,7 +116,7 @@ class ProcessedRecipeFragment : Hilt_ProcessedRecipeFragment(R.layout.fragment_p
             DynamicElements.createBody(
                 linearLayout.context,
                 textList,
-                Style(textSize = 18F)
+                Style(fontSize = 18F)
             ))
 
         return textList
