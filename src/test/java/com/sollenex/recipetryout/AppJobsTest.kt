@@ -54,6 +54,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -96,6 +97,7 @@ class AppJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     fun pastRecipesShowNewestFirst() {
         recipes.document("older").set(Recipe("older", listOf("rice"), listOf("Boil"), "Pilaf", 3f, "Too dry", "", 1L))
         recipes.document("newer").set(Recipe("newer", title = "Risotto", rating = 4.5f, note = "Creamy", createdAt = 2L))
@@ -308,9 +310,10 @@ class AppJobsTest {
         return activity.shown()!!
     }
 
+    /** Runs the main looper until the condition holds, while the app's IO work goes on (10 s at most). */
     private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
-            if (condition()) return
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.sollenex.recipetryout.R
@@ -14,7 +15,6 @@ import com.sollenex.recipetryout.util.FragmentHelper
 import com.sollenex.recipetryout.util.Style
 import com.sollenex.recipetryout.viewmodel.InstructionsViewModel
 import com.google.android.material.snackbar.Snackbar
-import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
