@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.firebase.ui.auth.SignInActivity
 import com.sollenex.recipetryout.ui.MainActivity
 import com.sollenex.recipetryout.ui.RecipeActivity
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,20 +32,24 @@ class AppStart {
 
         val recipes = Robolectric.buildActivity(RecipeActivity::class.java, shadowOf(main).nextStartedActivity)
             .setup().get()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        // The past recipes load in the background: run the main looper until more than the
+        // toolbar shows, for 10 s at most.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (texts(recipes.window.decorView).size < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
         }
 
         println("Activity: ${recipes.javaClass.name}")
         recipes.supportFragmentManager.fragments.filter { it.isVisible }
             .forEach { println("Fragment: ${it.javaClass.name}") }
-        printTexts(recipes.window.decorView)
+        texts(recipes.window.decorView).forEach { println("  $it") }
     }
 
-    private fun printTexts(view: View) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotEmpty()) println("  ${view.javaClass.simpleName}: ${view.text}")
-        if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotEmpty() -> listOf("${view.javaClass.simpleName}: ${view.text}")
+        else -> emptyList()
     }
 }
