@@ -172,8 +172,9 @@ class AppJobsTest {
     }
 
     @Test
-    fun finishCookingStoresTheRecipeAndOpensTheFeedback() {
-        val activity = startRecipes()
+    fun finishCookingStoresTheRecipeAndOpensTheFeedbackOnce() {
+        val screen = Robolectric.buildActivity(RecipeActivity::class.java).setup()
+        val activity = screen.get()
         process(activity, "rice", "Boil").btnFinishCooking.performClick()
         waitFor { activity.shown() is FinishedCookingFragment }
 
@@ -181,6 +182,13 @@ class AppJobsTest {
         assertTrue(saved.id.isNotEmpty())
         assertEquals(Recipe(saved.id, listOf("rice"), listOf("Boil")), saved)
         assertEquals(listOf(saved), stored())
+
+        // Turning the device recreates the activity and its fragments: each screen stays single.
+        val turned = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragments = turned.supportFragmentManager.fragments
+        assertEquals(1, fragments.count { it is PastRecipesFragment })
+        assertEquals(1, fragments.count { it is FinishedCookingFragment })
     }
 
     @Test

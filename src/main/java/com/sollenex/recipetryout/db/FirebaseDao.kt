@@ -41,7 +41,7 @@ class FirebaseDao {
                         .run { Resource.Success(this) }
                 }
             } catch (e: Exception) {
-                ExceptionHandler.handle(tag, "Error fetching past recipes")
+                ExceptionHandler.handle(tag, "Error fetching past recipes", e)
             }
             // Reached only after an exception was caught; every other path returns early.
             Resource.Error()

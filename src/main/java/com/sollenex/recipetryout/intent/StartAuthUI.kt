@@ -1,6 +1,5 @@
 package com.sollenex.recipetryout.intent
 
-import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
 
@@ -21,11 +20,12 @@ class StartAuthUI: ActivityResultContract<List<IdpConfig>, IdpResponse?>() {
 
     /**
      * A cancelled or failed flow with no returned data gives null, and the caller ignores null, so
-     * nothing happens then.
+     * nothing happens then. A failed flow that returns data gives its response, error included,
+     * whatever the result code.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): IdpResponse? =
         when {
-            resultCode != RESULT_OK || intent == null -> null
+            intent == null -> null
             else -> intent.getParcelableExtra<IdpResponse>("extra_idp_response")
         }
 }

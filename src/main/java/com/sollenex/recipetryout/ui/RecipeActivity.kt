@@ -23,6 +23,8 @@ class RecipeActivity : Hilt_RecipeActivity() {
         binding = ActivityRecipeMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         loadAds()
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState != null) return
         val newFragment = PastRecipesFragment.newInstance()
         val transaction = supportFragmentManager.beginTransaction()
         // The qualified-name tag lets the fragment be found later with findFragmentByTag.

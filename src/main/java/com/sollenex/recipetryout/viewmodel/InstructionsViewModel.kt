@@ -45,4 +45,12 @@ class InstructionsViewModel @Inject constructor(private val recipeRepository: Re
             }
         }
     }
+
+    /**
+     * Called once the screen has acted on a Success, so that a view recreated later does not act
+     * on it again.
+     */
+    fun successHandled() {
+        _saveInstructionsResult.value = InstructionsSaveEvent.Empty
+    }
 }

@@ -246,8 +246,10 @@ class FinishedCookingFragment : Hilt_FinishedCookingFragment(R.layout.fragment_f
             ExceptionHandler.handle(fragmentTag, "Error uploading image", e)
             // Toasts must be shown on the main thread, hence the switch back from IO.
             withContext(Dispatchers.Main) {
-                Toast.makeText(requireContext(), R.string.error_upload_picture, Toast.LENGTH_LONG)
-                    .show()
+                // The user may have left the screen by now.
+                context?.let {
+                    Toast.makeText(it, R.string.error_upload_picture, Toast.LENGTH_LONG).show()
+                }
             }
         }
     }

@@ -57,8 +57,10 @@ class ProcessedRecipeFragment : Hilt_ProcessedRecipeFragment(R.layout.fragment_p
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.saveInstructionsResult.collect { event ->
                 when (event) {
-                    is InstructionsViewModel.InstructionsSaveEvent.Success ->
+                    is InstructionsViewModel.InstructionsSaveEvent.Success -> {
                         goToFeedbackScreen(event)
+                        viewModel.successHandled()
+                    }
                     is InstructionsViewModel.InstructionsSaveEvent.Failure ->
                         Snackbar.make(requireView(), R.string.error_saving_instructions, Snackbar.LENGTH_SHORT).show()
                 }
