@@ -128,11 +128,11 @@ class FinishedCookingFragment : Hilt_FinishedCookingFragment(R.layout.fragment_f
         binding.etRecipeTitle.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
-                    sequence: CharSequence?, i: Int, i1: Int, i2: Int
+                    sequence: CharSequence?, start: Int, count: Int, after: Int
                 ) = Unit
 
                 override fun onTextChanged(
-                    sequence: CharSequence?, i: Int, i1: Int, i2: Int
+                    sequence: CharSequence?, start: Int, before: Int, count: Int
                 ) = Unit
 
                 override fun afterTextChanged(editable: Editable?) {
