@@ -78,8 +78,6 @@ class ProcessedRecipeFragment : Hilt_ProcessedRecipeFragment(R.layout.fragment_p
     }
 
     private fun addFormattedRecipe(ingredients: String?, directions: String?): Recipe {
-        val linearLayout = binding
-
         // A missing argument yields an empty list and no section.
         val ingredientsList =
             ingredients?.let { createList(resources.getString(R.string.ingredients), it) }
@@ -89,7 +87,7 @@ class ProcessedRecipeFragment : Hilt_ProcessedRecipeFragment(R.layout.fragment_p
                 ?: emptyList()
 
         // Shown even when both lists are empty.
-        linearLayout.btnFinishCooking.visibility = View.VISIBLE
+        binding.btnFinishCooking.visibility = View.VISIBLE
 
         return Recipe(
             ingredients = ingredientsList,
