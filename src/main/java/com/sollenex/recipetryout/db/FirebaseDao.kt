@@ -55,15 +55,15 @@ class FirebaseDao {
                 if (currentUser == null) {
                     return@coroutineScope handleUnauthenticatedUser()
                 } else {
-                    val collection =
+                    val document =
                         firestore.collection(userCollection)
                             .document(currentUser.uid)
                             .collection(recipeCollection)
                             .document()
                     // The stored copy carries its own document id, so saveFeedback can later
                     // overwrite the same document.
-                    val instructionWithNewId = instructions.copy(id = collection.id)
-                    return@coroutineScope collection.set(instructionWithNewId)
+                    val instructionWithNewId = instructions.copy(id = document.id)
+                    return@coroutineScope document.set(instructionWithNewId)
                         .await()
                         .run { Resource.Success(instructionWithNewId) }
                 }
