@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.IdpResponse
 import com.firebase.ui.auth.SignInActivity
@@ -49,6 +50,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +75,10 @@ class AppJobsTest {
         // Each test has new app folders, as a new process would: drop the paths FileProvider keeps.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
+
+    /** Glide loads a picture on its own threads: they end with the test, not in the next one's app. */
+    @After
+    fun stopGlide() = Glide.tearDown()
 
     @Test
     fun signInOpensRecipesAndReportsAFailure() {
